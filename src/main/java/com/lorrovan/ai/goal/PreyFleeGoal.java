@@ -153,7 +153,7 @@ public class PreyFleeGoal extends class_1352 {
         prey.method_37908().method_8390(prey.getClass(), alertBox, e -> e != prey && e.method_5805())
                 .forEach(herdMember -> {
                     // Nudge herd member away from the predator
-                    if (fleeingFrom != null && herdMember instanceof class_1429 animal) {
+                    if (fleeingFrom != null && (Object) herdMember instanceof class_1429 animal) {
                         class_243 awayDir = animal.method_19538().method_1020(fleeingFrom.method_19538()).method_1029();
                         class_243 alerted = animal.method_19538().method_1019(awayDir.method_1021(8));
                         animal.method_5942().method_6337(alerted.field_1352, alerted.field_1351, alerted.field_1350, 1.3);

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (not the real game): the position of a block.
+package net.minecraft;
+
+public record class_2338(int x, int y, int z) {
+
+    /** The block that contains the given point. */
+    public static class_2338 method_49638(class_243 pos) {
+        return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
+    }
+}
