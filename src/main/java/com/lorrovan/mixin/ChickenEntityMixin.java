@@ -21,7 +21,7 @@ public abstract class ChickenEntityMixin extends class_1429 {
         super((class_1299) entityType, world);
     }
 
-    @Inject(method = "initGoals", at = @At("HEAD"))
+    @Inject(method = "method_5959", at = @At("HEAD"))
     private void lorroVan_injectFleeGoal(CallbackInfo ci) {
         // The cast through Object is needed because the mixin class is not statically a
         // class_1428; at runtime this body runs inside one.

@@ -25,7 +25,7 @@ public abstract class FoxEntityMixin extends class_1429 {
         super((class_1299) entityType, world);
     }
 
-    @Inject(method = "initGoals", at = @At("TAIL"))
+    @Inject(method = "method_5959", at = @At("TAIL"))
     private void lorroVan_injectNightRaidGoal(CallbackInfo ci) {
         class_4019 self = (class_4019)(Object) this;
         // Injected at TAIL with priority 2, so it is added after the built-in goals are

@@ -21,7 +21,7 @@ public abstract class RabbitEntityMixin extends class_1429 {
         super((class_1299) entityType, world);
     }
 
-    @Inject(method = "initGoals", at = @At("HEAD"))
+    @Inject(method = "method_5959", at = @At("HEAD"))
     private void lorroVan_injectFleeGoal(CallbackInfo ci) {
         class_1463 self = (class_1463)(Object) this;
         // Same priority-1 HEAD injection as the other prey, here passing class_1493 and class_4019

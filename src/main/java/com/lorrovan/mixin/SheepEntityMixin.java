@@ -27,7 +27,7 @@ public abstract class SheepEntityMixin extends class_1429 {
         super((class_1299) entityType, world);
     }
 
-    @Inject(method = "initGoals", at = @At("HEAD"))
+    @Inject(method = "method_5959", at = @At("HEAD"))
     private void lorroVan_injectFleeGoal(CallbackInfo ci) {
         class_1472 self = (class_1472)(Object) this;
         // Only class_1493 is passed as a threat, unlike the other prey; priority 1 at HEAD adds it

@@ -28,7 +28,7 @@ public abstract class WolfEntityMixin extends class_1321 {
      * TAIL runs after the built-in goals are registered, so this goal is added last, at priority
      * 3.
      */
-    @Inject(method = "initGoals", at = @At("TAIL"))
+    @Inject(method = "method_5959", at = @At("TAIL"))
     private void lorroVan_injectPackHuntGoal(CallbackInfo ci) {
         class_1493 self = (class_1493)(Object) this;
         goalPriority3(self);
