@@ -122,8 +122,7 @@ public class WolfPackHuntGoal extends class_1352 {
                 // Kill confirmed - feed this wolf and nearby pack
                 HungerTracker.feed(wolf);
                 feedNearbyPackMembers();
-                // method_6270 also writes huntCooldown (100), so whichever runs last sets the
-                // wait.
+                // method_6270 keeps this longer wait after a kill.
                 huntCooldown = HUNT_COOLDOWN_MAX;
                 targetPrey = null;
             }
@@ -134,7 +133,7 @@ public class WolfPackHuntGoal extends class_1352 {
     public void method_6270() {
         targetPrey = null;
         wolf.method_5942().method_6340();
-        huntCooldown = 100; // Short cooldown on failed hunts too
+        huntCooldown = Math.max(huntCooldown, 100); // Short cooldown on failed hunts too
     }
 
     // -------------------------------------------------------------------------
