@@ -16,7 +16,7 @@ public final class class_1299<T extends class_1429> {
             "chicken", new class_1299<>("chicken", class_1428::new, 4, 0, 0.2),
             "fox", new class_1299<>("fox", class_4019::new, 10, 2, 0.3));
 
-    public final String name;
+    final String name;
     private final BiFunction<class_1299<T>, class_1937, T> factory;
     final float maxHealth;
     final float attackDamage;

@@ -9,11 +9,11 @@ public abstract class class_1309 {
     private static int nextId = 1;
 
     public final int id = nextId++;
-    public final class_1299<?> type;
+    final class_1299<?> type;
     private class_1937 world;
     private UUID uuid = new UUID(0L, id);
     private class_243 pos = class_243.field_1353;
-    public float health;
+    float health;
     public int field_6012;
     public boolean baby;
     boolean removed;

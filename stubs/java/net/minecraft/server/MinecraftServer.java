@@ -20,9 +20,9 @@ import net.minecraft.class_3218;
 
 public class MinecraftServer {
 
-    private static final String HELP = "commands: summon <" + String.join("|", class_1299.names()) + "> <x> <y> <z> [baby] [tamed] "
-            + "[love] [age=N] [world=NAME] | water <x> <y> <z> [world=NAME] | time <N> | tick <N> | list | move <id> "
-            + "| unload <id> | stop";
+    private static final String HELP = "commands: summon <" + String.join("|", class_1299.names())
+            + "> <x> <y> <z> [baby] [tamed] [love] [age=N] [world=NAME] | water <x> <y> <z> [world=NAME] | time <N> "
+            + "| tick <N> | list | move <id> | unload <id> | stop";
     private static final class_238 EVERYWHERE = new class_238(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY,
             Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
 
@@ -109,12 +109,12 @@ public class MinecraftServer {
         return entity;
     }
 
-    public class_3218 world(String name) {
+    private class_3218 world(String name) {
         return worlds.stream().filter(world -> world.name.equals(name)).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("unknown world " + name));
     }
 
-    public class_1429 entity(int id) {
+    private class_1429 entity(int id) {
         return worlds.stream().flatMap(world -> world.method_8390(class_1429.class, EVERYWHERE, e -> e.id == id).stream())
                 .findFirst().orElseThrow(() -> new IllegalArgumentException("no entity #" + id));
     }
