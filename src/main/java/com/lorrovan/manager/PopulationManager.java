@@ -112,7 +112,7 @@ public class PopulationManager {
                     .method_1009(radius, 16, radius);
             // The query uses the animal's runtime class, and the unchecked cast relies on that.
             // The count includes the animal itself, so 13 in the box exceeds 12.
-            List<T> nearby = (List<T>) (List<?>) level.method_8390(
+            List<T> nearby = level.method_8390(
                     (Class<T>) animal.getClass(), searchBox, a -> a.method_5805()
             );
 

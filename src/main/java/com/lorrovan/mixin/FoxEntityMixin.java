@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class FoxEntityMixin extends class_1429 {
 
     protected FoxEntityMixin(class_1299<? extends class_1429> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
     }
 
     @Inject(method = "method_5959", at = @At("TAIL"))

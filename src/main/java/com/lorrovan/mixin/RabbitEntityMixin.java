@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class RabbitEntityMixin extends class_1429 {
 
     protected RabbitEntityMixin(class_1299<? extends class_1429> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
     }
 
     @Inject(method = "method_5959", at = @At("HEAD"))

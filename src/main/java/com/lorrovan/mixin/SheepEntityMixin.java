@@ -24,7 +24,7 @@ public abstract class SheepEntityMixin extends class_1429 {
      * The constructor exists only so the class compiles against class_1429's constructor.
      */
     protected SheepEntityMixin(class_1299<? extends class_1429> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
     }
 
     @Inject(method = "method_5959", at = @At("HEAD"))

@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class WolfEntityMixin extends class_1321 {
 
     protected WolfEntityMixin(class_1299<? extends class_1321> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
     }
 
     /**
