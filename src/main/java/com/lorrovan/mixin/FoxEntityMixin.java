@@ -1,5 +1,7 @@
 package com.lorrovan.mixin;
 
+import com.lorrovan.LorroVanMod;
+
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Optional;
@@ -106,7 +108,7 @@ public abstract class FoxEntityMixin extends class_1429 {
         }
 
         private Optional<class_1429> findPrey() {
-            double range = 20.0;
+            double range = LorroVanMod.FOX_RAID_RANGE;
             // Searches 20 blocks horizontally and 6 vertically around the fox's box.
             class_238 box = fox.method_5829().method_1009(range, 6, range);
             List<class_1429> prey = fox.method_37908().method_8390(

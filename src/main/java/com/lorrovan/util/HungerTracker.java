@@ -23,8 +23,7 @@ public class HungerTracker {
     private static final int HUNGER_ON_SPAWN       = 70;
 
     public static boolean isHungry(class_1493 wolf) {
-        int hunger = getHunger(wolf);
-        return hunger <= 60;
+        return getHunger(wolf) <= LorroVanMod.WOLF_HUNGER_HUNT_THRESHOLD;
     }
 
     public static int getHunger(class_1493 wolf) {
