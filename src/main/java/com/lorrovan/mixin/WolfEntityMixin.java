@@ -31,10 +31,10 @@ public abstract class WolfEntityMixin extends class_1321 {
     @Inject(method = "method_5959", at = @At("TAIL"))
     private void lorroVan_injectPackHuntGoal(CallbackInfo ci) {
         class_1493 self = (class_1493)(Object) this;
-        goalPriority3(self);
+        addPackHuntGoal(self);
     }
 
-    private void goalPriority3(class_1493 self) {
+    private void addPackHuntGoal(class_1493 self) {
         field_6201.method_6277(3, new WolfPackHuntGoal(self));
     }
 
