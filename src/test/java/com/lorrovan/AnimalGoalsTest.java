@@ -94,6 +94,14 @@ class AnimalGoalsTest {
     }
 
     @Test
+    void aHungryWolfRunsDownASheepFoundBeyond16Blocks() {
+        hungryWolf("0 64 0");
+        server.execute("time 1000");
+        class_1429 sheep = server.summon("sheep 20 64 0");
+        tickUntil(server, () -> !sheep.method_5805(), 400);
+    }
+
+    @Test
     void afterAKillTheWolfWaits200TicksBeforeHuntingAgain() {
         class_1493 wolf = hungryWolf("0 64 0");
         server.execute("time 1000");

@@ -70,9 +70,8 @@ public class WolfPackHuntGoal extends class_1352 {
             LorroVanMod.LOGGER.debug("Wolf gave up chase - prey in water");
             return false;
         }
-        // 256 = 16 * 16. Prey found between 16 and 24 blocks passes method_6264, but this check
-        // then fails.
-        return wolf.method_5858(targetPrey) < 256; // 16 blocks
+        // Compares squared distance: the chase goes on within the hunt range that findPrey searches.
+        return wolf.method_5858(targetPrey) < LorroVanMod.WOLF_PACK_HUNT_RANGE * LorroVanMod.WOLF_PACK_HUNT_RANGE;
     }
 
     @Override
