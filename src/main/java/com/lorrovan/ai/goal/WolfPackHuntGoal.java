@@ -80,7 +80,7 @@ public class WolfPackHuntGoal extends class_1352 {
         if (prey.isEmpty()) return;
 
         targetPrey = prey.get();
-        isLeadWolf = true; // First wolf to detect takes the lead
+        isLeadWolf = wolf.method_5968() != targetPrey; // First wolf to detect takes the lead; rallied ones flank
 
         // Call other nearby hungry wolves to join (the "alert" behavior)
         rallyPackMembers(targetPrey);
